@@ -1,0 +1,5 @@
+// Stand-in for CodeChickenLib's vertex operation.
+package codechicken.lib.render.pipeline;
+
+public interface IVertexOperation {
+}

@@ -1,0 +1,8 @@
+// Stand-in for CodeChickenLib's client helpers: a render clock in ticks.
+package codechicken.lib.util;
+
+public class ClientUtils {
+    public static double getRenderTime() {
+        return System.nanoTime() / 50_000_000D;
+    }
+}

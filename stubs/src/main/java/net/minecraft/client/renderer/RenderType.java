@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's render type: a name and a texture.
+package net.minecraft.client.renderer;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record RenderType(String name, ResourceLocation texture) {
+}

@@ -1,0 +1,33 @@
+// Stand-in for NeoForge's registry holder: unbound until its register joins the mod bus.
+package net.neoforged.neoforge.registries;
+
+import java.util.function.Supplier;
+
+public class DeferredHolder<R, T extends R> implements Supplier<T> {
+    private final Supplier<? extends T> factory;
+    private T value;
+
+    DeferredHolder(Supplier<? extends T> factory) {
+        this.factory = factory;
+    }
+
+    public static <R, T extends R> DeferredHolder<R, T> bound(T value) {
+        DeferredHolder<R, T> holder = new DeferredHolder<>(() -> value);
+        holder.bind();
+        return holder;
+    }
+
+    void bind() {
+        value = factory.get();
+    }
+
+    @Override
+    public T get() {
+        if (value == null) throw new IllegalStateException("Registry object not present");
+        return value;
+    }
+
+    public T value() {
+        return get();
+    }
+}
