@@ -81,8 +81,8 @@ public class Enderbuncles {
                 buncle.removeData(ENDERBUNCLE_ATTACHMENT);
                 ((EnderbuncleStorage) EnderStorageManager.instance(false).getStorage(frequency, EnderbuncleStorage.TYPE)).removeBuncle(buncle);
             } else {
-                // The old storage is not told when the frequency changes, so the buncle stays in
-                // its previous frequency's set until it leaves the level.
+                // A buncle linked to another frequency first leaves that frequency's set.
+                existing.ifPresent(old -> ((EnderbuncleStorage) EnderStorageManager.instance(false).getStorage(old, EnderbuncleStorage.TYPE)).removeBuncle(buncle));
                 buncle.setData(ENDERBUNCLE_ATTACHMENT, frequency);
                 ((EnderbuncleStorage) EnderStorageManager.instance(false).getStorage(frequency, EnderbuncleStorage.TYPE)).addBuncle(buncle);
             }

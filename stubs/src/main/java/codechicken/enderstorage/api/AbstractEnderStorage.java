@@ -2,27 +2,14 @@
 package codechicken.enderstorage.api;
 
 import codechicken.enderstorage.manager.EnderStorageManager;
-
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
 
 public abstract class AbstractEnderStorage {
-    public final EnderStorageManager manager;
-    public final Frequency freq;
-
-    protected AbstractEnderStorage(EnderStorageManager manager, Frequency freq) {
-        this.manager = manager;
-        this.freq = freq;
-    }
-
-    public void setDirty() {
-    }
-
-    public abstract void clearStorage();
-
-    public abstract String type();
-
-    public abstract CompoundTag saveToTag(HolderLookup.Provider provider);
-
-    public abstract void loadFromTag(CompoundTag tag, HolderLookup.Provider provider);
+	protected AbstractEnderStorage(EnderStorageManager manager, Frequency freq) {}
+	public void setDirty() {}
+	public abstract void clearStorage();
+	public abstract String type();
+	public abstract CompoundTag saveToTag(HolderLookup.Provider provider);
+	public abstract void loadFromTag(CompoundTag tag, HolderLookup.Provider provider);
 }

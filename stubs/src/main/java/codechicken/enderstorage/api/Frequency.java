@@ -2,35 +2,27 @@
 package codechicken.enderstorage.api;
 
 import codechicken.lib.colour.EnumColour;
-
 import com.mojang.serialization.Codec;
-
-import java.util.Arrays;
-import java.util.Locale;
-import java.util.Optional;
-import java.util.UUID;
+import java.util.*;
 import java.util.stream.Collectors;
-
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.codec.StreamCodec;
 
 public record Frequency(EnumColour left, EnumColour middle, EnumColour right, Optional<UUID> owner, Optional<Component> ownerName) {
-    public static final Codec<Frequency> CODEC = new Codec<>() {};
-    public static final StreamCodec<Object, Frequency> STREAM_CODEC = new StreamCodec<>() {};
+	public static final Codec<Frequency> CODEC = new Codec<>() {};
+	public static final StreamCodec<Object, Frequency> STREAM_CODEC = new StreamCodec<>() {};
 
-    public Frequency() {
-        this(EnumColour.WHITE, EnumColour.WHITE, EnumColour.WHITE, Optional.empty(), Optional.empty());
-    }
+	public Frequency() {
+		this(EnumColour.WHITE, EnumColour.WHITE, EnumColour.WHITE, Optional.empty(), Optional.empty());
+	}
 
-    public EnumColour[] toArray() {
-        return new EnumColour[] {left, middle, right};
-    }
+	public EnumColour[] toArray() {
+		return new EnumColour[] {left, middle, right};
+	}
 
-    public boolean hasOwner() {
-        return owner.isPresent() && ownerName.isPresent();
-    }
+	public boolean hasOwner() { return owner.isPresent() && ownerName.isPresent(); }
 
-    public Component getTooltip() {
-        return Component.literal(Arrays.stream(toArray()).map(c -> c.name().toLowerCase(Locale.ROOT)).collect(Collectors.joining("/")));
-    }
+	public Component getTooltip() {
+		return Component.literal(Arrays.stream(toArray()).map(c -> c.name().toLowerCase(Locale.ROOT)).collect(Collectors.joining("/")));
+	}
 }

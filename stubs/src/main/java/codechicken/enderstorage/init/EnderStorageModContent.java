@@ -2,10 +2,9 @@
 package codechicken.enderstorage.init;
 
 import codechicken.enderstorage.api.Frequency;
-
 import net.minecraft.core.component.DataComponentType;
 import net.neoforged.neoforge.registries.DeferredHolder;
 
 public class EnderStorageModContent {
-    public static final DeferredHolder<DataComponentType<?>, DataComponentType<Frequency>> FREQUENCY_DATA_COMPONENT = DeferredHolder.bound(new DataComponentType<>());
+	public static final DeferredHolder<DataComponentType<?>, DataComponentType<Frequency>> FREQUENCY_DATA_COMPONENT = DeferredHolder.bound(new DataComponentType<>());
 }

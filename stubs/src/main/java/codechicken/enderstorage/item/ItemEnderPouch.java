@@ -4,7 +4,5 @@ package codechicken.enderstorage.item;
 import net.minecraft.world.item.Item;
 
 public class ItemEnderPouch extends Item {
-    public ItemEnderPouch() {
-        super("enderstorage:ender_pouch");
-    }
+	public ItemEnderPouch() { super("enderstorage:ender_pouch"); }
 }

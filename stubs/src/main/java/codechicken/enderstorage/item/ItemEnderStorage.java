@@ -4,7 +4,5 @@ package codechicken.enderstorage.item;
 import net.minecraft.world.item.Item;
 
 public class ItemEnderStorage extends Item {
-    public ItemEnderStorage() {
-        super("enderstorage:ender_chest");
-    }
+	public ItemEnderStorage() { super("enderstorage:ender_chest"); }
 }

@@ -1,31 +1,18 @@
 // Stand-in for Ender Storage's manager: one a side, one storage a frequency and type.
 package codechicken.enderstorage.manager;
 
-import codechicken.enderstorage.api.AbstractEnderStorage;
-import codechicken.enderstorage.api.EnderStoragePlugin;
-import codechicken.enderstorage.api.Frequency;
-import codechicken.enderstorage.api.StorageType;
-
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import codechicken.enderstorage.api.*;
+import java.util.*;
 
 public class EnderStorageManager {
-    private static final Map<StorageType<?>, EnderStoragePlugin<?>> PLUGINS = new HashMap<>();
-    private static final EnderStorageManager SERVER = new EnderStorageManager();
-    private static final EnderStorageManager CLIENT = new EnderStorageManager();
+	private static final Map<StorageType<?>, EnderStoragePlugin<?>> PLUGINS = new HashMap<>();
+	private static final EnderStorageManager SERVER = new EnderStorageManager();
+	private static final EnderStorageManager CLIENT = new EnderStorageManager();
+	private final Map<List<Object>, AbstractEnderStorage> storage = new HashMap<>();
+	public static EnderStorageManager instance(boolean client) { return client ? CLIENT : SERVER; }
+	public static void registerPlugin(EnderStoragePlugin<?> plugin) { PLUGINS.put(plugin.identifier(), plugin); }
 
-    private final Map<List<Object>, AbstractEnderStorage> storage = new HashMap<>();
-
-    public static EnderStorageManager instance(boolean client) {
-        return client ? CLIENT : SERVER;
-    }
-
-    public static void registerPlugin(EnderStoragePlugin<?> plugin) {
-        PLUGINS.put(plugin.identifier(), plugin);
-    }
-
-    public AbstractEnderStorage getStorage(Frequency freq, StorageType<?> type) {
-        return storage.computeIfAbsent(List.of(freq, type), key -> PLUGINS.get(type).createEnderStorage(this, freq));
-    }
+	public AbstractEnderStorage getStorage(Frequency freq, StorageType<?> type) {
+		return storage.computeIfAbsent(List.of(freq, type), key -> PLUGINS.get(type).createEnderStorage(this, freq));
+	}
 }

@@ -1,16 +1,9 @@
 // Stand-in for CodeChickenLib's render helpers; the matrix stays plain.
 package codechicken.lib.render;
 
-import codechicken.lib.vec.Matrix4;
-import codechicken.lib.vec.Rotation;
-import codechicken.lib.vec.Vector3;
+import codechicken.lib.vec.*;
 
 public class RenderUtils {
-    public static double getPearlBob(double time) {
-        return Math.sin(time / 25 * Math.PI) * 0.1;
-    }
-
-    public static Matrix4 getMatrix(Matrix4 base, Vector3 position, Rotation rotation, double scale) {
-        return base;
-    }
+	public static double getPearlBob(double time) { return Math.sin(time / 25 * Math.PI) * 0.1; }
+	public static Matrix4 getMatrix(Matrix4 base, Vector3 position, Rotation rotation, double scale) { return base; }
 }

@@ -2,7 +2,5 @@
 package codechicken.lib.util;
 
 public class ClientUtils {
-    public static double getRenderTime() {
-        return System.nanoTime() / 50_000_000D;
-    }
+	public static double getRenderTime() { return System.nanoTime() / 50_000_000D; }
 }

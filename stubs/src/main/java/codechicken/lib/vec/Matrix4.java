@@ -4,10 +4,6 @@ package codechicken.lib.vec;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 public class Matrix4 extends Transformation {
-    public Matrix4(PoseStack stack) {
-    }
-
-    @Override
-    public void apply(Vector3 vec) {
-    }
+	public Matrix4(PoseStack stack) {}
+	public void apply(Vector3 vec) {}
 }

@@ -2,10 +2,6 @@
 package codechicken.lib.vec;
 
 public class Rotation extends Transformation {
-    public Rotation(double angle, Vector3 axis) {
-    }
-
-    @Override
-    public void apply(Vector3 vec) {
-    }
+	public Rotation(double angle, Vector3 axis) {}
+	public void apply(Vector3 vec) {}
 }

@@ -2,16 +2,12 @@
 package codechicken.lib.vec;
 
 public class Scale extends Transformation {
-    private final double factor;
+	private final double factor;
+	public Scale(double factor) { this.factor = factor; }
 
-    public Scale(double factor) {
-        this.factor = factor;
-    }
-
-    @Override
-    public void apply(Vector3 vec) {
-        vec.x *= factor;
-        vec.y *= factor;
-        vec.z *= factor;
-    }
+	public void apply(Vector3 vec) {
+		vec.x *= factor;
+		vec.y *= factor;
+		vec.z *= factor;
+	}
 }

@@ -4,16 +4,15 @@ package codechicken.lib.vec;
 import codechicken.lib.render.pipeline.IVertexOperation;
 
 public abstract class Transformation implements IVertexOperation {
-    public abstract void apply(Vector3 vec);
+	public abstract void apply(Vector3 vec);
 
-    public Transformation with(Transformation next) {
-        Transformation first = this;
-        return new Transformation() {
-            @Override
-            public void apply(Vector3 vec) {
-                first.apply(vec);
-                next.apply(vec);
-            }
-        };
-    }
+	public Transformation with(Transformation next) {
+		Transformation first = this;
+		return new Transformation() {
+			public void apply(Vector3 vec) {
+				first.apply(vec);
+				next.apply(vec);
+			}
+		};
+	}
 }

@@ -1,6 +1,4 @@
 // Stand-in for Minecraft's block position.
 package net.minecraft.core;
 
-public record BlockPos(int x, int y, int z) {
-    public static final BlockPos ZERO = new BlockPos(0, 0, 0);
-}
+public record BlockPos(int x, int y, int z) { public static final BlockPos ZERO = new BlockPos(0, 0, 0); }

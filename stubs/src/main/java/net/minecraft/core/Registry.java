@@ -1,5 +1,4 @@
 // Stand-in for Minecraft's registry, a marker here.
 package net.minecraft.core;
 
-public interface Registry<T> {
-}
+public interface Registry<T> {}

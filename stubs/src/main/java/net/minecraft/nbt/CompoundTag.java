@@ -1,45 +1,21 @@
 // Stand-in for Minecraft's NBT compound tag.
 package net.minecraft.nbt;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class CompoundTag {
-    private final Map<String, Object> tags;
+	private final Map<String, Object> tags;
+	public CompoundTag() { this(0); }
+	public CompoundTag(int size) { tags = new HashMap<>(size); }
+	public void put(String key, CompoundTag tag) { tags.put(key, tag); }
 
-    public CompoundTag() {
-        this(0);
-    }
+	public CompoundTag getCompound(String key) {
+		return tags.get(key) instanceof CompoundTag tag ? tag : new CompoundTag();
+	}
 
-    public CompoundTag(int size) {
-        tags = new HashMap<>(size);
-    }
-
-    public void put(String key, CompoundTag tag) {
-        tags.put(key, tag);
-    }
-
-    public CompoundTag getCompound(String key) {
-        return tags.get(key) instanceof CompoundTag tag ? tag : new CompoundTag();
-    }
-
-    public void putString(String key, String value) {
-        tags.put(key, value);
-    }
-
-    public String getString(String key) {
-        return tags.get(key) instanceof String value ? value : "";
-    }
-
-    public void putInt(String key, int value) {
-        tags.put(key, value);
-    }
-
-    public int getInt(String key) {
-        return tags.get(key) instanceof Integer value ? value : 0;
-    }
-
-    public boolean isEmpty() {
-        return tags.isEmpty();
-    }
+	public void putString(String key, String value) { tags.put(key, value); }
+	public String getString(String key) { return tags.get(key) instanceof String value ? value : ""; }
+	public void putInt(String key, int value) { tags.put(key, value); }
+	public int getInt(String key) { return tags.get(key) instanceof Integer value ? value : 0; }
+	public boolean isEmpty() { return tags.isEmpty(); }
 }

@@ -2,9 +2,6 @@
 package net.neoforged.fml;
 
 public enum LogicalSide {
-    CLIENT, SERVER;
-
-    public boolean isClient() {
-        return this == CLIENT;
-    }
+	CLIENT, SERVER;
+	public boolean isClient() { return this == CLIENT; }
 }

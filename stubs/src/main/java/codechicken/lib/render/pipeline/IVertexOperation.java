@@ -1,5 +1,4 @@
 // Stand-in for CodeChickenLib's vertex operation.
 package codechicken.lib.render.pipeline;
 
-public interface IVertexOperation {
-}
+public interface IVertexOperation {}

@@ -3,11 +3,4 @@ package codechicken.lib.vec.uv;
 
 import codechicken.lib.render.pipeline.IVertexOperation;
 
-public class UVTranslation implements IVertexOperation {
-    public final double du, dv;
-
-    public UVTranslation(double du, double dv) {
-        this.du = du;
-        this.dv = dv;
-    }
-}
+public record UVTranslation(double du, double dv) implements IVertexOperation {}

@@ -2,7 +2,6 @@
 package com.mojang.blaze3d.vertex;
 
 public interface VertexConsumer {
-    VertexConsumer addVertex(float x, float y, float z);
-
-    VertexConsumer setUv(float u, float v);
+	VertexConsumer addVertex(float x, float y, float z);
+	VertexConsumer setUv(float u, float v);
 }

@@ -3,5 +3,4 @@ package net.minecraft.client.renderer;
 
 import net.minecraft.resources.ResourceLocation;
 
-public record RenderType(String name, ResourceLocation texture) {
-}
+public record RenderType(String name, ResourceLocation texture) {}

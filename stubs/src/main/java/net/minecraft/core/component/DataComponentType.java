@@ -1,5 +1,4 @@
 // Stand-in for Minecraft's data component type, a key here.
 package net.minecraft.core.component;
 
-public class DataComponentType<T> {
-}
+public class DataComponentType<T> {}

@@ -1,5 +1,4 @@
 // Stand-in for Minecraft's server player, plain.
 package net.minecraft.server.level;
 
-public class ServerPlayer {
-}
+public class ServerPlayer {}

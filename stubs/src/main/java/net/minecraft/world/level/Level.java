@@ -1,13 +1,9 @@
 // Stand-in for Minecraft's level: its entities and what stands at block positions.
 package net.minecraft.world.level;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Predicate;
 import java.util.stream.Stream;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.AABB;
@@ -15,38 +11,27 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
 
 public class Level {
-    public final boolean isClientSide;
-    private final List<Entity> entities = new ArrayList<>();
-    private final Map<BlockPos, Object> blocks = new HashMap<>();
+	public final boolean isClientSide;
+	private final List<Entity> entities = new ArrayList<>();
+	private final Map<BlockPos, Object> blocks = new HashMap<>();
+	public Level(boolean isClientSide) { this.isClientSide = isClientSide; }
+	public boolean isClientSide() { return isClientSide; }
 
-    public Level(boolean isClientSide) {
-        this.isClientSide = isClientSide;
-    }
+	public boolean addFreshEntity(Entity entity) {
+		entities.add(entity);
+		NeoForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity));
+		return true;
+	}
 
-    public boolean isClientSide() {
-        return isClientSide;
-    }
+	public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box, Predicate<? super T> filter) {
+		return entities.stream().filter(e -> !e.isRemoved() && box.contains(e.getX(), e.getY(), e.getZ()))
+				.filter(type::isInstance).map(type::cast).filter(filter).toList();
+	}
 
-    public boolean addFreshEntity(Entity entity) {
-        entities.add(entity);
-        NeoForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity));
-        return true;
-    }
+	public void setBlock(BlockPos pos, Object block) { blocks.put(pos, block); }
+	public Object getBlockEntity(BlockPos pos) { return blocks.get(pos); }
 
-    public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box, Predicate<? super T> filter) {
-        return entities.stream().filter(e -> !e.isRemoved() && box.contains(e.getX(), e.getY(), e.getZ()))
-                .filter(type::isInstance).map(type::cast).filter(filter).toList();
-    }
-
-    public void setBlock(BlockPos pos, Object block) {
-        blocks.put(pos, block);
-    }
-
-    public Object getBlockEntity(BlockPos pos) {
-        return blocks.get(pos);
-    }
-
-    public Stream<Object> getBlockStates(AABB box) {
-        return blocks.entrySet().stream().filter(e -> box.contains(e.getKey().x() + 0.5, e.getKey().y() + 0.5, e.getKey().z() + 0.5)).map(Map.Entry::getValue);
-    }
+	public Stream<Object> getBlockStates(AABB box) {
+		return blocks.entrySet().stream().filter(e -> box.contains(e.getKey().x() + 0.5, e.getKey().y() + 0.5, e.getKey().z() + 0.5)).map(Map.Entry::getValue);
+	}
 }

@@ -2,30 +2,18 @@
 package net.neoforged.neoforge.attachment;
 
 import com.mojang.serialization.Codec;
-
 import java.util.function.Supplier;
-
 import net.minecraft.network.codec.StreamCodec;
 
 public final class AttachmentType<T> {
-    private AttachmentType() {
-    }
+	private AttachmentType() {}
+	public static <T> Builder<T> builder(Supplier<T> defaultValue) { return new Builder<>(); }
 
-    public static <T> Builder<T> builder(Supplier<T> defaultValue) {
-        return new Builder<>();
-    }
+	public static class Builder<T> {
+		public Builder<T> serialize(Codec<T> codec) { return this; }
 
-    public static class Builder<T> {
-        public Builder<T> serialize(Codec<T> codec) {
-            return this;
-        }
+		public Builder<T> sync(StreamCodec<?, T> codec) { return this; }
 
-        public Builder<T> sync(StreamCodec<?, T> codec) {
-            return this;
-        }
-
-        public AttachmentType<T> build() {
-            return new AttachmentType<>();
-        }
-    }
+		public AttachmentType<T> build() { return new AttachmentType<>(); }
+	}
 }

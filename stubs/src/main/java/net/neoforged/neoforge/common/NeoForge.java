@@ -1,9 +1,6 @@
 // Stand-in for NeoForge's game event bus holder: one real bus for the whole run.
 package net.neoforged.neoforge.common;
 
-import net.neoforged.bus.api.BusBuilder;
-import net.neoforged.bus.api.IEventBus;
+import net.neoforged.bus.api.*;
 
-public class NeoForge {
-    public static final IEventBus EVENT_BUS = BusBuilder.builder().build();
-}
+public class NeoForge { public static final IEventBus EVENT_BUS = BusBuilder.builder().build(); }

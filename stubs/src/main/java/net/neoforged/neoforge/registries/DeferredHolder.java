@@ -4,30 +4,22 @@ package net.neoforged.neoforge.registries;
 import java.util.function.Supplier;
 
 public class DeferredHolder<R, T extends R> implements Supplier<T> {
-    private final Supplier<? extends T> factory;
-    private T value;
+	private final Supplier<? extends T> factory;
+	private T value;
+	DeferredHolder(Supplier<? extends T> factory) { this.factory = factory; }
 
-    DeferredHolder(Supplier<? extends T> factory) {
-        this.factory = factory;
-    }
+	public static <R, T extends R> DeferredHolder<R, T> bound(T value) {
+		DeferredHolder<R, T> holder = new DeferredHolder<>(() -> value);
+		holder.bind();
+		return holder;
+	}
 
-    public static <R, T extends R> DeferredHolder<R, T> bound(T value) {
-        DeferredHolder<R, T> holder = new DeferredHolder<>(() -> value);
-        holder.bind();
-        return holder;
-    }
+	void bind() { value = factory.get(); }
 
-    void bind() {
-        value = factory.get();
-    }
+	public T get() {
+		if (value == null) throw new IllegalStateException("Registry object not present");
+		return value;
+	}
 
-    @Override
-    public T get() {
-        if (value == null) throw new IllegalStateException("Registry object not present");
-        return value;
-    }
-
-    public T value() {
-        return get();
-    }
+	public T value() { return get(); }
 }

@@ -1,5 +1,4 @@
 // Stand-in for Ars Nouveau's source-berry bush block.
 package com.hollingsworth.arsnouveau.common.block;
 
-public class SourceBerryBush {
-}
+public class SourceBerryBush {}

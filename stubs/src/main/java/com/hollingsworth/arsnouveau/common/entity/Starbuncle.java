@@ -1,12 +1,9 @@
 // Stand-in for Ars Nouveau's Starbuncle: tamed or not, one held slot and a transport behaviour.
 package com.hollingsworth.arsnouveau.common.entity;
 
-import com.hollingsworth.arsnouveau.common.entity.goal.carbuncle.ChangeableBehavior;
-import com.hollingsworth.arsnouveau.common.entity.goal.carbuncle.StarbyTransportBehavior;
+import com.hollingsworth.arsnouveau.common.entity.goal.carbuncle.*;
 import com.hollingsworth.arsnouveau.setup.registry.ItemsRegistry;
-
 import java.util.UUID;
-
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -16,41 +13,26 @@ import net.minecraft.world.phys.AABB;
 import net.neoforged.neoforge.registries.DeferredHolder;
 
 public class Starbuncle extends Entity {
-    public static final DeferredHolder<DataComponentType<?>, DataComponentType<UUID>> CHARM_DATA = DeferredHolder.bound(new DataComponentType<>());
+	public static final DeferredHolder<DataComponentType<?>, DataComponentType<UUID>> CHARM_DATA = DeferredHolder.bound(new DataComponentType<>());
+	public ChangeableBehavior dynamicBehavior;
+	private final boolean tamed;
+	private ItemStack heldStack = ItemStack.EMPTY;
 
-    public ChangeableBehavior dynamicBehavior;
-    private final boolean tamed;
-    private ItemStack heldStack = ItemStack.EMPTY;
+	public Starbuncle(Level level, boolean tamed) {
+		super(level);
+		this.tamed = tamed;
+		dynamicBehavior = new StarbyTransportBehavior(this);
+	}
 
-    public Starbuncle(Level level, boolean tamed) {
-        super(level);
-        this.tamed = tamed;
-        dynamicBehavior = new StarbyTransportBehavior(this);
-    }
+	public boolean isTamed() { return tamed; }
+	public ItemStack getHeldStack() { return heldStack; }
+	public void setHeldStack(ItemStack stack) { heldStack = stack; }
+	public Starbuncle getStarbuncleWithSpace() { return getHeldStack().isEmpty() ? this : null; }
+	public AABB getAABB() { return new AABB(getX() - 8, getY() - 8, getZ() - 8, getX() + 8, getY() + 8, getZ() + 8); }
 
-    public boolean isTamed() {
-        return tamed;
-    }
-
-    public ItemStack getHeldStack() {
-        return heldStack;
-    }
-
-    public void setHeldStack(ItemStack stack) {
-        heldStack = stack;
-    }
-
-    public Starbuncle getStarbuncleWithSpace() {
-        return getHeldStack().isEmpty() ? this : null;
-    }
-
-    public AABB getAABB() {
-        return new AABB(getX() - 8, getY() - 8, getZ() - 8, getX() + 8, getY() + 8, getZ() + 8);
-    }
-
-    public void dropData() {
-        ItemStack stack = new ItemStack(ItemsRegistry.STARBUNCLE_CHARM, 1);
-        stack.set(CHARM_DATA, getUUID());
-        level().addFreshEntity(new ItemEntity(level(), getX(), getY(), getZ(), stack));
-    }
+	public void dropData() {
+		ItemStack stack = new ItemStack(ItemsRegistry.STARBUNCLE_CHARM, 1);
+		stack.set(CHARM_DATA, getUUID());
+		level().addFreshEntity(new ItemEntity(level(), getX(), getY(), getZ(), stack));
+	}
 }

@@ -2,7 +2,7 @@
 package com.hollingsworth.arsnouveau.common.items;
 
 public class ItemScroll {
-    public enum SortPref {
-        INVALID, LOW, HIGH, HIGHEST
-    }
+	public enum SortPref {
+		INVALID, LOW, HIGH, HIGHEST
+	}
 }

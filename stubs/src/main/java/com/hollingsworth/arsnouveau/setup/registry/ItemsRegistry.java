@@ -5,6 +5,6 @@ import net.minecraft.world.item.Item;
 import net.neoforged.neoforge.registries.DeferredItem;
 
 public class ItemsRegistry {
-    public static final DeferredItem<Item> STARBUNCLE_CHARM = new DeferredItem<>(new Item("ars_nouveau:starbuncle_charm"));
-    public static final DeferredItem<Item> SOURCEBERRY_BUSH = new DeferredItem<>(new Item("ars_nouveau:sourceberry_bush"));
+	public static final DeferredItem<Item> STARBUNCLE_CHARM = new DeferredItem<>(new Item("ars_nouveau:starbuncle_charm"));
+	public static final DeferredItem<Item> SOURCEBERRY_BUSH = new DeferredItem<>(new Item("ars_nouveau:sourceberry_bush"));
 }

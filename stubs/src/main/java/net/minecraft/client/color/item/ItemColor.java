@@ -3,6 +3,4 @@ package net.minecraft.client.color.item;
 
 import net.minecraft.world.item.ItemStack;
 
-public interface ItemColor {
-    int getColor(ItemStack stack, int tintIndex);
-}
+public interface ItemColor { int getColor(ItemStack stack, int tintIndex); }

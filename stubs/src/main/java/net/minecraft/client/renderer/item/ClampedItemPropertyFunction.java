@@ -6,5 +6,5 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public interface ClampedItemPropertyFunction {
-    float unclampedCall(ItemStack stack, Level level, Entity entity, int seed);
+	float unclampedCall(ItemStack stack, Level level, Entity entity, int seed);
 }

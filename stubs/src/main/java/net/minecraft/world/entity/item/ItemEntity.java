@@ -6,24 +6,16 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class ItemEntity extends Entity {
-    private final ItemStack item;
-    private int pickupDelay;
+	private final ItemStack item;
+	private int pickupDelay;
 
-    public ItemEntity(Level level, double x, double y, double z, ItemStack item) {
-        super(level);
-        setPos(x, y, z);
-        this.item = item;
-    }
+	public ItemEntity(Level level, double x, double y, double z, ItemStack item) {
+		super(level);
+		setPos(x, y, z);
+		this.item = item;
+	}
 
-    public ItemStack getItem() {
-        return item;
-    }
-
-    public boolean hasPickUpDelay() {
-        return pickupDelay > 0;
-    }
-
-    public void setPickUpDelay(int ticks) {
-        pickupDelay = ticks;
-    }
+	public ItemStack getItem() { return item; }
+	public boolean hasPickUpDelay() { return pickupDelay > 0; }
+	public void setPickUpDelay(int ticks) { pickupDelay = ticks; }
 }

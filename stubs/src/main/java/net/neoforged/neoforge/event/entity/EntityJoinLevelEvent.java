@@ -4,7 +4,5 @@ package net.neoforged.neoforge.event.entity;
 import net.minecraft.world.entity.Entity;
 
 public class EntityJoinLevelEvent extends EntityEvent {
-    public EntityJoinLevelEvent(Entity entity) {
-        super(entity);
-    }
+	public EntityJoinLevelEvent(Entity entity) { super(entity); }
 }

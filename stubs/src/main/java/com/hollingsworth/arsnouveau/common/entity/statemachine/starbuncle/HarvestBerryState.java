@@ -5,7 +5,5 @@ import com.hollingsworth.arsnouveau.common.entity.Starbuncle;
 import com.hollingsworth.arsnouveau.common.entity.goal.carbuncle.StarbyTransportBehavior;
 
 public class HarvestBerryState extends StarbyState {
-    public HarvestBerryState(Starbuncle starbuncle, StarbyTransportBehavior behavior) {
-        super(starbuncle, behavior);
-    }
+	public HarvestBerryState(Starbuncle starbuncle, StarbyTransportBehavior behavior) { super(starbuncle, behavior); }
 }
