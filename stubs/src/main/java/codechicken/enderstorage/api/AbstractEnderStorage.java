@@ -1,4 +1,4 @@
-// Stand-in for Ender Storage's storage of one frequency; writing it to disk is the host's.
+// Stand-in for Ender Storage's storage of one frequency.
 package codechicken.enderstorage.api;
 
 import codechicken.enderstorage.manager.EnderStorageManager;

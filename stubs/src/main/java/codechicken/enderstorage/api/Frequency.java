@@ -1,4 +1,4 @@
-// Stand-in for Ender Storage's frequency: three colours and an optional owner.
+// Stand-in for Ender Storage's frequency.
 package codechicken.enderstorage.api;
 
 import codechicken.lib.colour.EnumColour;
@@ -12,17 +12,13 @@ public record Frequency(EnumColour left, EnumColour middle, EnumColour right, Op
 	public static final Codec<Frequency> CODEC = new Codec<>() {};
 	public static final StreamCodec<Object, Frequency> STREAM_CODEC = new StreamCodec<>() {};
 
-	public Frequency() {
-		this(EnumColour.WHITE, EnumColour.WHITE, EnumColour.WHITE, Optional.empty(), Optional.empty());
-	}
+	public Frequency() { this(EnumColour.WHITE, EnumColour.WHITE, EnumColour.WHITE, Optional.empty(), Optional.empty()); }
 
-	public EnumColour[] toArray() {
-		return new EnumColour[] {left, middle, right};
-	}
+	public EnumColour[] toArray() { return new EnumColour[] {left, middle, right}; }
 
 	public boolean hasOwner() { return owner.isPresent() && ownerName.isPresent(); }
 
 	public Component getTooltip() {
-		return Component.literal(Arrays.stream(toArray()).map(c -> c.name().toLowerCase(Locale.ROOT)).collect(Collectors.joining("/")));
+		return Component.literal(Arrays.stream(toArray()).map(c -> c.name().toLowerCase()).collect(Collectors.joining("/")));
 	}
 }

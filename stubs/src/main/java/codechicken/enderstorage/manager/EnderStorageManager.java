@@ -1,4 +1,4 @@
-// Stand-in for Ender Storage's manager: one a side, one storage a frequency and type.
+// Stand-in for Ender Storage's manager.
 package codechicken.enderstorage.manager;
 
 import codechicken.enderstorage.api.*;
@@ -6,8 +6,7 @@ import java.util.*;
 
 public class EnderStorageManager {
 	private static final Map<StorageType<?>, EnderStoragePlugin<?>> PLUGINS = new HashMap<>();
-	private static final EnderStorageManager SERVER = new EnderStorageManager();
-	private static final EnderStorageManager CLIENT = new EnderStorageManager();
+	private static final EnderStorageManager SERVER = new EnderStorageManager(), CLIENT = new EnderStorageManager();
 	private final Map<List<Object>, AbstractEnderStorage> storage = new HashMap<>();
 	public static EnderStorageManager instance(boolean client) { return client ? CLIENT : SERVER; }
 	public static void registerPlugin(EnderStoragePlugin<?> plugin) { PLUGINS.put(plugin.identifier(), plugin); }

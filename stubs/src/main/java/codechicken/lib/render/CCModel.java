@@ -1,4 +1,4 @@
-// Stand-in for CodeChickenLib's model: vertices written to the bound buffer.
+// Stand-in for CodeChickenLib's model.
 package codechicken.lib.render;
 
 import codechicken.lib.render.pipeline.IVertexOperation;

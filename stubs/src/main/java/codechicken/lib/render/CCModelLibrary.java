@@ -1,4 +1,4 @@
-// Stand-in for CodeChickenLib's model library: a plain quad stands for the icosahedron.
+// Stand-in for CodeChickenLib's model library.
 package codechicken.lib.render;
 
 import codechicken.lib.vec.*;

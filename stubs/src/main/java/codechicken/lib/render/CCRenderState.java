@@ -1,4 +1,4 @@
-// Stand-in for CodeChickenLib's render state: light values and the bound buffer.
+// Stand-in for CodeChickenLib's render state.
 package codechicken.lib.render;
 
 import com.mojang.blaze3d.vertex.VertexConsumer;
@@ -11,8 +11,5 @@ public class CCRenderState {
 	public static CCRenderState instance() { return INSTANCE; }
 	public void bind(RenderType type, MultiBufferSource source) { buffer = source.getBuffer(type); }
 
-	public void reset() {
-		brightness = overlay = 0;
-		buffer = null;
-	}
+	public void reset() { brightness = overlay = 0; buffer = null; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for CodeChickenLib's render helpers; the matrix stays plain.
+// Stand-in for CodeChickenLib's render helpers.
 package codechicken.lib.render;
 
 import codechicken.lib.vec.*;

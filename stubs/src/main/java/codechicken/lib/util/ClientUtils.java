@@ -1,4 +1,4 @@
-// Stand-in for CodeChickenLib's client helpers: a render clock in ticks.
+// Stand-in for CodeChickenLib's client helpers.
 package codechicken.lib.util;
 
 public class ClientUtils {

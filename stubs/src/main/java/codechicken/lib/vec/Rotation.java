@@ -1,7 +1,7 @@
-// Stand-in for CodeChickenLib's rotation, plain: it leaves vertices where they are.
+// Stand-in for CodeChickenLib's rotation.
 package codechicken.lib.vec;
 
-public class Rotation extends Transformation {
+public class Rotation implements Transformation {
 	public Rotation(double angle, Vector3 axis) {}
 	public void apply(Vector3 vec) {}
 }

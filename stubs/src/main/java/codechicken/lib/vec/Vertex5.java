@@ -1,4 +1,4 @@
-// Stand-in for CodeChickenLib's vertex: a position and a UV.
+// Stand-in for CodeChickenLib's vertex.
 package codechicken.lib.vec;
 
 public record Vertex5(Vector3 vec, double u, double v) {}

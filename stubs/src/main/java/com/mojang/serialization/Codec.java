@@ -1,4 +1,4 @@
-// Stand-in for Mojang's DataFixerUpper codec, a marker here: saving is the host's.
+// Stand-in for Mojang's DataFixerUpper codec.
 package com.mojang.serialization;
 
 public interface Codec<A> {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's registry, a marker here.
+// Stand-in for Minecraft's registry.
 package net.minecraft.core;
 
 public interface Registry<T> {}

@@ -5,17 +5,14 @@ import java.util.*;
 
 public class CompoundTag {
 	private final Map<String, Object> tags;
-	public CompoundTag() { this(0); }
 	public CompoundTag(int size) { tags = new HashMap<>(size); }
-	public void put(String key, CompoundTag tag) { tags.put(key, tag); }
+	public void put(String key, Object tag) { tags.put(key, tag); }
 
 	public CompoundTag getCompound(String key) {
-		return tags.get(key) instanceof CompoundTag tag ? tag : new CompoundTag();
+		return tags.get(key) instanceof CompoundTag tag ? tag : new CompoundTag(0);
 	}
 
-	public void putString(String key, String value) { tags.put(key, value); }
 	public String getString(String key) { return tags.get(key) instanceof String value ? value : ""; }
-	public void putInt(String key, int value) { tags.put(key, value); }
 	public int getInt(String key) { return tags.get(key) instanceof Integer value ? value : 0; }
 	public boolean isEmpty() { return tags.isEmpty(); }
 }

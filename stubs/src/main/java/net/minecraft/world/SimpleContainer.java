@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's simple container: a row of item slots.
+// Stand-in for Minecraft's simple container.
 package net.minecraft.world;
 
 import java.util.Arrays;
@@ -7,10 +7,7 @@ import net.minecraft.world.item.ItemStack;
 public class SimpleContainer {
 	private final ItemStack[] items;
 
-	public SimpleContainer(int size) {
-		items = new ItemStack[size];
-		Arrays.fill(items, ItemStack.EMPTY);
-	}
+	public SimpleContainer(int size) { items = new ItemStack[size]; Arrays.fill(items, ItemStack.EMPTY); }
 
 	public int getContainerSize() { return items.length; }
 	public ItemStack getItem(int slot) { return items[slot]; }

@@ -1,4 +1,4 @@
-// Stand-in for Ender Storage's button model: a small quad inside one 0.25 cell of the button texture.
+// Stand-in for Ender Storage's button model.
 package codechicken.enderstorage.client.model;
 
 import codechicken.lib.render.CCModel;
@@ -8,9 +8,8 @@ public class ButtonModelLibrary {
 	public static final CCModel button = CCModel.quadModel(4);
 
 	static {
-		button.verts[0] = new Vertex5(new Vector3(-0.0625, 0, -0.03125), 0.0625, 0.0625);
-		button.verts[1] = new Vertex5(new Vector3(0.0625, 0, -0.03125), 0.1875, 0.0625);
-		button.verts[2] = new Vertex5(new Vector3(0.0625, 0, 0.03125), 0.1875, 0.125);
-		button.verts[3] = new Vertex5(new Vector3(-0.0625, 0, 0.03125), 0.0625, 0.125);
+		for (int i = 0; i < 4; i++) {
+			button.verts[i] = new Vertex5(new Vector3(i % 3 == 0 ? -0.0625 : 0.0625, 0, i < 2 ? -0.03125 : 0.03125), i % 3 == 0 ? 0.0625 : 0.1875, i < 2 ? 0.0625 : 0.125);
+		}
 	}
 }

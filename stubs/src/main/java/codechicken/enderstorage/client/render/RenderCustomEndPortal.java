@@ -1,4 +1,4 @@
-// Stand-in for Ender Storage's end portal surface: one quad at its height and bounds.
+// Stand-in for Ender Storage's end portal surface.
 package codechicken.enderstorage.client.render;
 
 import com.mojang.blaze3d.vertex.*;

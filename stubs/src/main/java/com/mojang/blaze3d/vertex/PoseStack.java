@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's matrix stack, plain.
+// Stand-in for Minecraft's matrix stack.
 package com.mojang.blaze3d.vertex;
 
 public class PoseStack {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's vertex consumer: takes each vertex's position and UV.
+// Stand-in for Minecraft's vertex consumer.
 package com.mojang.blaze3d.vertex;
 
 public interface VertexConsumer {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's buffer source: one vertex consumer a render type.
+// Stand-in for Minecraft's buffer source.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.VertexConsumer;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's render type: a name and a texture.
+// Stand-in for Minecraft's render type.
 package net.minecraft.client.renderer;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's network codec, a marker here: syncing is the host's.
+// Stand-in for Minecraft's network codec.
 package net.minecraft.network.codec;
 
 public interface StreamCodec<B, V> {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server player, plain.
+// Stand-in for Minecraft's server player.
 package net.minecraft.server.level;
 
 public class ServerPlayer {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's entity, with NeoForge's data attachments.
+// Stand-in for Minecraft's entity.
 package net.minecraft.world.entity;
 
 import java.util.*;
@@ -8,7 +8,6 @@ import net.neoforged.neoforge.attachment.AttachmentType;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.EntityLeaveLevelEvent;
 
-@SuppressWarnings("unchecked")
 public class Entity {
 	private final Level level;
 	private final UUID uuid = UUID.randomUUID();
@@ -19,11 +18,7 @@ public class Entity {
 	public Level level() { return level; }
 	public UUID getUUID() { return uuid; }
 
-	public void setPos(double x, double y, double z) {
-		this.x = x;
-		this.y = y;
-		this.z = z;
-	}
+	public void setPos(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
 
 	public double getX() { return x; }
 	public double getY() { return y; }
@@ -46,7 +41,5 @@ public class Entity {
 	public <T> T setData(Supplier<AttachmentType<T>> type, T data) { return (T) attachments.put(type.get(), data); }
 	public <T> T removeData(Supplier<AttachmentType<T>> type) { return (T) attachments.remove(type.get()); }
 
-	public enum RemovalReason {
-		KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION
-	}
+	public enum RemovalReason { KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's entity type, a key here.
+// Stand-in for Minecraft's entity type.
 package net.minecraft.world.entity;
 
 public class EntityType<T extends Entity> {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's item stack, with NeoForge's data component calls by holder.
+// Stand-in for Minecraft's item stack.
 package net.minecraft.world.item;
 
 import java.util.*;
@@ -8,7 +8,6 @@ import net.minecraft.core.component.DataComponentType;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.ItemLike;
 
-@SuppressWarnings("unchecked")
 public final class ItemStack {
 	public static final ItemStack EMPTY = new ItemStack(null, 0);
 	private final Item item;
@@ -47,10 +46,10 @@ public final class ItemStack {
 	}
 
 	public CompoundTag saveOptional(HolderLookup.Provider provider) {
-		CompoundTag tag = new CompoundTag();
+		CompoundTag tag = new CompoundTag(2);
 		if (!isEmpty()) {
-			tag.putString("id", item.id);
-			tag.putInt("count", count);
+			tag.put("id", item.id);
+			tag.put("count", count);
 		}
 		return tag;
 	}

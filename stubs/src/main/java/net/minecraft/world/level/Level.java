@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's level: its entities and what stands at block positions.
+// Stand-in for Minecraft's level.
 package net.minecraft.world.level;
 
 import java.util.*;
@@ -32,6 +32,6 @@ public class Level {
 	public Object getBlockEntity(BlockPos pos) { return blocks.get(pos); }
 
 	public Stream<Object> getBlockStates(AABB box) {
-		return blocks.entrySet().stream().filter(e -> box.contains(e.getKey().x() + 0.5, e.getKey().y() + 0.5, e.getKey().z() + 0.5)).map(Map.Entry::getValue);
+		return blocks.entrySet().stream().filter(e -> box.contains(e.getKey().x(), e.getKey().y(), e.getKey().z())).map(Map.Entry::getValue);
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the loader's mixin service: class bytes from the class path, logging to the console.
+// Stand-in for the loader's mixin service.
 package net.neoforged.fml.loading;
 
 import java.io.*;
@@ -13,10 +13,8 @@ import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
 import org.spongepowered.asm.service.*;
 import org.spongepowered.asm.util.IConsumer;
 
-@SuppressWarnings("unchecked")
 public class AgentMixinService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
 	static IConsumer<Phase> phaseConsumer;
-	private final IContainerHandle container = new ContainerHandleVirtual("enderbuncles");
 	private final Map<IPropertyKey, Object> properties = new HashMap<>();
 
 	private record Key(String name) implements IPropertyKey {}
@@ -40,7 +38,7 @@ public class AgentMixinService extends MixinServiceAbstract implements IClassPro
 	public IClassTracker getClassTracker() { return null; }
 	public IMixinAuditTrail getAuditTrail() { return null; }
 	public Collection<String> getPlatformAgents() { return List.of(); }
-	public IContainerHandle getPrimaryContainer() { return container; }
+	public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual("enderbuncles"); }
 	public InputStream getResourceAsStream(String name) { return ClassLoader.getSystemResourceAsStream(name); }
 	public URL[] getClassPath() { return new URL[0]; }
 	public Class<?> findClass(String name) throws ClassNotFoundException { return findClass(name, true); }

@@ -1,13 +1,11 @@
-// Stand-in for the loader's mixin bootstrap: applies the mixin configs that neoforge.mods.toml names.
+// Stand-in for the loader's mixin bootstrap.
 package net.neoforged.fml.loading;
 
 import com.llamalad7.mixinextras.MixinExtrasBootstrap;
-import java.io.InputStream;
 import java.lang.instrument.*;
 import java.net.URL;
 import java.security.ProtectionDomain;
-import java.util.Collections;
-import java.util.regex.*;
+import java.util.*;
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.mixin.*;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
@@ -20,9 +18,8 @@ public final class MixinAgent implements ClassFileTransformer {
 		MixinBootstrap.init();
 		MixinExtrasBootstrap.init();
 		for (URL toml : Collections.list(ClassLoader.getSystemResources("META-INF/neoforge.mods.toml"))) {
-			try (InputStream in = toml.openStream()) {
-				Matcher config = Pattern.compile("config\\s*=\\s*\"([^\"]+)\"").matcher(new String(in.readAllBytes()));
-				while (config.find()) Mixins.addConfiguration(config.group(1));
+			try (Scanner lines = new Scanner(toml.openStream())) {
+				lines.findAll("config=\"(.+)\"").forEach(config -> Mixins.addConfiguration(config.group(1)));
 			}
 		}
 		AgentMixinService.phaseConsumer.accept(MixinEnvironment.Phase.DEFAULT);

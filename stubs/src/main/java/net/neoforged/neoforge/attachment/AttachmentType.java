@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's data attachment type; saving and syncing are the host's.
+// Stand-in for NeoForge's data attachment type.
 package net.neoforged.neoforge.attachment;
 
 import com.mojang.serialization.Codec;
@@ -11,9 +11,7 @@ public final class AttachmentType<T> {
 
 	public static class Builder<T> {
 		public Builder<T> serialize(Codec<T> codec) { return this; }
-
 		public Builder<T> sync(StreamCodec<?, T> codec) { return this; }
-
 		public AttachmentType<T> build() { return new AttachmentType<>(); }
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's game event bus holder: one real bus for the whole run.
+// Stand-in for NeoForge's game event bus holder.
 package net.neoforged.neoforge.common;
 
 import net.neoforged.bus.api.*;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's registry holder: unbound until its register joins the mod bus.
+// Stand-in for NeoForge's registry holder.
 package net.neoforged.neoforge.registries;
 
 import java.util.function.Supplier;
@@ -8,13 +8,8 @@ public class DeferredHolder<R, T extends R> implements Supplier<T> {
 	private T value;
 	DeferredHolder(Supplier<? extends T> factory) { this.factory = factory; }
 
-	public static <R, T extends R> DeferredHolder<R, T> bound(T value) {
-		DeferredHolder<R, T> holder = new DeferredHolder<>(() -> value);
-		holder.bind();
-		return holder;
-	}
-
-	void bind() { value = factory.get(); }
+	public static <R, T extends R> DeferredHolder<R, T> bound(T value) { return new DeferredHolder<R, T>(() -> value).bind(); }
+	DeferredHolder<R, T> bind() { value = factory.get(); return this; }
 
 	public T get() {
 		if (value == null) throw new IllegalStateException("Registry object not present");

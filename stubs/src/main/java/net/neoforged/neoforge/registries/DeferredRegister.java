@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's deferred register: its holders are bound once it joins the mod bus.
+// Stand-in for NeoForge's deferred register.
 package net.neoforged.neoforge.registries;
 
 import java.util.*;

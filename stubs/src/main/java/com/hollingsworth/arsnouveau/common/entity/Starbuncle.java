@@ -1,4 +1,4 @@
-// Stand-in for Ars Nouveau's Starbuncle: tamed or not, one held slot and a transport behaviour.
+// Stand-in for Ars Nouveau's Starbuncle.
 package com.hollingsworth.arsnouveau.common.entity;
 
 import com.hollingsworth.arsnouveau.common.entity.goal.carbuncle.*;

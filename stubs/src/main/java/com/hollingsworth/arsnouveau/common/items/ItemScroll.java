@@ -1,4 +1,4 @@
-// Stand-in for Ars Nouveau's scroll item: its sort preferences, weakest first.
+// Stand-in for Ars Nouveau's scroll item.
 package com.hollingsworth.arsnouveau.common.items;
 
 public class ItemScroll {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's item model properties: kept by id.
+// Stand-in for Minecraft's item model properties.
 package net.minecraft.client.renderer.item;
 
 import java.util.*;

@@ -7,10 +7,7 @@ import net.minecraft.world.level.Level;
 public class Player extends Entity {
 	private final boolean crouching;
 
-	public Player(Level level, boolean crouching) {
-		super(level);
-		this.crouching = crouching;
-	}
+	public Player(Level level, boolean crouching) { super(level); this.crouching = crouching; }
 
 	public boolean isCrouching() { return crouching; }
 }

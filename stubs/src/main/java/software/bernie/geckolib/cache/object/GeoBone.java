@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's model bone, known by its name.
+// Stand-in for GeckoLib's model bone.
 package software.bernie.geckolib.cache.object;
 
 public record GeoBone(String getName) {}

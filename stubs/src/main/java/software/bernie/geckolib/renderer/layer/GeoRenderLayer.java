@@ -11,5 +11,5 @@ public abstract class GeoRenderLayer<T> {
 	public GeoRenderLayer(GeoRenderer<T> renderer) { this.renderer = renderer; }
 
 	public void renderForBone(PoseStack poseStack, T animatable, GeoBone bone, RenderType renderType, MultiBufferSource bufferSource,
-								VertexConsumer buffer, float partialTick, int packedLight, int packedOverlay) {}
+			VertexConsumer buffer, float partialTick, int packedLight, int packedOverlay) {}
 }

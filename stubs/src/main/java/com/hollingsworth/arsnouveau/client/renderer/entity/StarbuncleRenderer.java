@@ -1,4 +1,4 @@
-// Stand-in for Ars Nouveau's Starbuncle renderer: hands the head and basket bones to its layers.
+// Stand-in for Ars Nouveau's Starbuncle renderer.
 package com.hollingsworth.arsnouveau.client.renderer.entity;
 
 import com.hollingsworth.arsnouveau.common.entity.Starbuncle;

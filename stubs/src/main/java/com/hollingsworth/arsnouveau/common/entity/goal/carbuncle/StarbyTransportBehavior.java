@@ -1,4 +1,4 @@
-// Stand-in for Ars Nouveau's transport behaviour: where a Starbuncle takes from and stores to.
+// Stand-in for Ars Nouveau's transport behaviour.
 package com.hollingsworth.arsnouveau.common.entity.goal.carbuncle;
 
 import com.hollingsworth.arsnouveau.common.entity.Starbuncle;

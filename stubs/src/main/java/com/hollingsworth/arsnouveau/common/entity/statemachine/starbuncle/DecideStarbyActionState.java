@@ -1,19 +1,15 @@
-// Stand-in for Ars Nouveau's decision state: picks a Starbuncle's next job.
+// Stand-in for Ars Nouveau's decision state.
 package com.hollingsworth.arsnouveau.common.entity.statemachine.starbuncle;
 
 import com.hollingsworth.arsnouveau.common.block.SourceBerryBush;
 import com.hollingsworth.arsnouveau.common.entity.Starbuncle;
 import com.hollingsworth.arsnouveau.common.entity.goal.carbuncle.StarbyTransportBehavior;
 import com.hollingsworth.arsnouveau.setup.registry.ItemsRegistry;
-import java.util.List;
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 
 public class DecideStarbyActionState extends StarbyState {
-	public DecideStarbyActionState(Starbuncle starbuncle, StarbyTransportBehavior behavior) {
-		super(starbuncle, behavior);
-	}
+	public DecideStarbyActionState(Starbuncle starbuncle, StarbyTransportBehavior behavior) { super(starbuncle, behavior); }
 
 	public StarbyState tick() {
 		if (!starbuncle.isTamed()) return null;
@@ -25,7 +21,7 @@ public class DecideStarbyActionState extends StarbyState {
 			}
 		}
 		if (starbuncle.getStarbuncleWithSpace() != null) {
-			List<ItemEntity> items = FindItemState.nearbyItems(starbuncle, behavior);
+			var items = FindItemState.nearbyItems(starbuncle, behavior);
 			if (!items.isEmpty()) return new FindItemState(starbuncle, behavior, items);
 		}
 		if (level.getBlockStates(starbuncle.getAABB()).anyMatch(block -> block instanceof SourceBerryBush)

@@ -32,6 +32,6 @@ public class FindItemState extends StarbyState {
 
 	public StarbyState tick() {
 		if (!destList.isEmpty()) behavior.pickUpItem(destList.get(0));
-		return new DecideStarbyActionState(starbuncle, behavior);
+		return null;
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Ars Nouveau's state that harvests source berries, plain.
+// Stand-in for Ars Nouveau's state that harvests source berries.
 package com.hollingsworth.arsnouveau.common.entity.statemachine.starbuncle;
 
 import com.hollingsworth.arsnouveau.common.entity.Starbuncle;

@@ -1,4 +1,4 @@
-// Stand-in for Ars Nouveau's Starbuncle state: started once, then ticked until it hands on.
+// Stand-in for Ars Nouveau's Starbuncle state.
 package com.hollingsworth.arsnouveau.common.entity.statemachine.starbuncle;
 
 import com.hollingsworth.arsnouveau.common.entity.Starbuncle;
