@@ -79,12 +79,12 @@ public class Enderbuncles {
             // the attachment instead of unlinking.
             if (existing.isPresent() && existing.get().equals(frequency)) {
                 buncle.removeData(ENDERBUNCLE_ATTACHMENT);
-                ((EnderbuncleStorage) EnderStorageManager.instance(false).getStorage(frequency, EnderbuncleStorage.TYPE)).removeBuncle(buncle);
+                EnderStorageManager.instance(false).getStorage(frequency, EnderbuncleStorage.TYPE).removeBuncle(buncle);
             } else {
                 // A buncle linked to another frequency first leaves that frequency's set.
-                existing.ifPresent(old -> ((EnderbuncleStorage) EnderStorageManager.instance(false).getStorage(old, EnderbuncleStorage.TYPE)).removeBuncle(buncle));
+                existing.ifPresent(old -> EnderStorageManager.instance(false).getStorage(old, EnderbuncleStorage.TYPE).removeBuncle(buncle));
                 buncle.setData(ENDERBUNCLE_ATTACHMENT, frequency);
-                ((EnderbuncleStorage) EnderStorageManager.instance(false).getStorage(frequency, EnderbuncleStorage.TYPE)).addBuncle(buncle);
+                EnderStorageManager.instance(false).getStorage(frequency, EnderbuncleStorage.TYPE).addBuncle(buncle);
             }
 
             // Cancelling stops the Starbuncle's own interaction handling from also acting on this
@@ -104,7 +104,7 @@ public class Enderbuncles {
             var frequency = starbuncle.getExistingData(ENDERBUNCLE_ATTACHMENT);
             if (frequency.isEmpty()) return;
 
-            ((EnderbuncleStorage) EnderStorageManager.instance(false).getStorage(frequency.get(), EnderbuncleStorage.TYPE)).addBuncle(starbuncle);
+            EnderStorageManager.instance(false).getStorage(frequency.get(), EnderbuncleStorage.TYPE).addBuncle(starbuncle);
         }
     }
 
@@ -118,7 +118,7 @@ public class Enderbuncles {
             var frequency = starbuncle.getExistingData(ENDERBUNCLE_ATTACHMENT);
             if (frequency.isEmpty()) return;
 
-            ((EnderbuncleStorage) EnderStorageManager.instance(false).getStorage(frequency.get(), EnderbuncleStorage.TYPE)).removeBuncle(starbuncle);
+            EnderStorageManager.instance(false).getStorage(frequency.get(), EnderbuncleStorage.TYPE).removeBuncle(starbuncle);
         }
     }
 

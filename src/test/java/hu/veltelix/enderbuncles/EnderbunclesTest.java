@@ -66,7 +66,7 @@ class EnderbunclesTest {
 	private Starbuncle tamed() { return new Starbuncle(level, true); }
 
 	EnderbuncleStorage storage(Frequency frequency) {
-		return (EnderbuncleStorage) EnderStorageManager.instance(false).getStorage(frequency, EnderbuncleStorage.TYPE);
+		return EnderStorageManager.instance(false).getStorage(frequency, EnderbuncleStorage.TYPE);
 	}
 
 	EntityInteract click(boolean crouching, Starbuncle buncle, ItemStack stack) {

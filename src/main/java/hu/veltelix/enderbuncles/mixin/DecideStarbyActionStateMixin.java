@@ -36,7 +36,7 @@ public class DecideStarbyActionStateMixin {
             if (frequency.isPresent()) {
                 // BlockPos.ZERO is only a non-null marker meaning "a store exists"; the caller
                 // here needs presence, not a real position, and null means none.
-                return ((EnderbuncleStorage) (EnderStorageManager.instance(false).getStorage(frequency.get(), EnderbuncleStorage.TYPE))).hasValidStorePos(stack) ? BlockPos.ZERO : null;
+                return EnderStorageManager.instance(false).getStorage(frequency.get(), EnderbuncleStorage.TYPE).hasValidStorePos(stack) ? BlockPos.ZERO : null;
             }
         }
         // Client side and starbuncles without a frequency keep the original lookup.

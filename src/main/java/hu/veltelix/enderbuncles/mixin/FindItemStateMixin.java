@@ -47,7 +47,7 @@ public class FindItemStateMixin {
             if (frequency.isPresent()) {
                 // The item entity is added to the candidates here directly, bypassing the original
                 // check of the returned position.
-                if ((((EnderbuncleStorage) (EnderStorageManager.instance(false).getStorage(frequency.get(), EnderbuncleStorage.TYPE))).hasValidStorePos(stack))) {
+                if (EnderStorageManager.instance(false).getStorage(frequency.get(), EnderbuncleStorage.TYPE).hasValidStorePos(stack)) {
                     validDestinations.add(entity);
                 }
                 // Returning null keeps the original code from adding the same entity a second
@@ -67,7 +67,7 @@ public class FindItemStateMixin {
         if (instance instanceof ServerLevel level) {
             Optional<Frequency> frequency = buncle.getExistingData(Enderbuncles.ENDERBUNCLE_ATTACHMENT);
             if (frequency.isPresent()) {
-                EnderbuncleStorage storage = ((EnderbuncleStorage) (EnderStorageManager.instance(false).getStorage(frequency.get(), EnderbuncleStorage.TYPE)));
+                EnderbuncleStorage storage = EnderStorageManager.instance(false).getStorage(frequency.get(), EnderbuncleStorage.TYPE);
                 // The caller's predicate is replaced, not combined, so pickup delay and liveness
                 // are checked again here alongside storage acceptance.
                 return level.getEntitiesOfClass(aClass, aabb, (entity -> !entity.hasPickUpDelay() && entity.isAlive() && storage.hasValidStorePos(entity.getItem())));

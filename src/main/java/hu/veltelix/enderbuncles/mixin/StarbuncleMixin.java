@@ -45,7 +45,7 @@ public class StarbuncleMixin {
         Starbuncle self = (Starbuncle) (Object) this;
         Optional<Frequency> frequency = self.getExistingData(Enderbuncles.ENDERBUNCLE_ATTACHMENT);
         if (frequency.isEmpty()) return;
-        ((EnderbuncleStorage) (EnderStorageManager.instance(self.level().isClientSide).getStorage(frequency.get(), EnderbuncleStorage.TYPE))).setItem(stack);
+        EnderStorageManager.instance(self.level().isClientSide).getStorage(frequency.get(), EnderbuncleStorage.TYPE).setItem(stack);
         // Cancelled so the starbuncle never keeps its own copy alongside the storage.
         ci.cancel();
     }
@@ -60,7 +60,7 @@ public class StarbuncleMixin {
         if (frequency.isEmpty()) return;
         // Setting the return value cancels the original, so the entity's own held slot is never
         // read while a frequency is attached.
-        cir.setReturnValue(((EnderbuncleStorage) (EnderStorageManager.instance(self.level().isClientSide).getStorage(frequency.get(), EnderbuncleStorage.TYPE))).getItem());
+        cir.setReturnValue(EnderStorageManager.instance(self.level().isClientSide).getStorage(frequency.get(), EnderbuncleStorage.TYPE).getItem());
     }
 
 }

@@ -31,7 +31,7 @@ public class StarbyTransportBehaviorMixin {
             if (frequency.isPresent()) {
                 // BlockPos.ZERO only signals that the storage accepts the stack; pickUpItem treats
                 // any non-null result as a valid destination.
-                return ((EnderbuncleStorage) (EnderStorageManager.instance(false).getStorage(frequency.get(), EnderbuncleStorage.TYPE))).hasValidStorePos(stack) ? BlockPos.ZERO : null;
+                return EnderStorageManager.instance(false).getStorage(frequency.get(), EnderbuncleStorage.TYPE).hasValidStorePos(stack) ? BlockPos.ZERO : null;
             }
         }
         return original.call(instance, stack);
@@ -47,7 +47,7 @@ public class StarbyTransportBehaviorMixin {
             if (frequency.isPresent()) {
                 // Same non-null marker as pickup, so taking from a block is allowed exactly when
                 // the Ender storage can hold the stack.
-                return ((EnderbuncleStorage) (EnderStorageManager.instance(false).getStorage(frequency.get(), EnderbuncleStorage.TYPE))).hasValidStorePos(stack) ? BlockPos.ZERO : null;
+                return EnderStorageManager.instance(false).getStorage(frequency.get(), EnderbuncleStorage.TYPE).hasValidStorePos(stack) ? BlockPos.ZERO : null;
             }
         }
         return original.call(instance, stack);
@@ -65,7 +65,7 @@ public class StarbyTransportBehaviorMixin {
         if (!self.level.isClientSide()) {
             Optional<Frequency> frequency = self.starbuncle.getExistingData(Enderbuncles.ENDERBUNCLE_ATTACHMENT);
             if (frequency.isPresent()) {
-                return ((EnderbuncleStorage) (EnderStorageManager.instance(false).getStorage(frequency.get(), EnderbuncleStorage.TYPE))).hasValidStorePos(stack) ? BlockPos.ZERO : null;
+                return EnderStorageManager.instance(false).getStorage(frequency.get(), EnderbuncleStorage.TYPE).hasValidStorePos(stack) ? BlockPos.ZERO : null;
             }
         }
         return original.call(instance, stack);
@@ -84,7 +84,7 @@ public class StarbyTransportBehaviorMixin {
         if (!self.level.isClientSide()) {
             Optional<Frequency> frequency = self.starbuncle.getExistingData(Enderbuncles.ENDERBUNCLE_ATTACHMENT);
             if (frequency.isPresent()) {
-                return ((EnderbuncleStorage) (EnderStorageManager.instance(false).getStorage(frequency.get(), EnderbuncleStorage.TYPE))).getValidStorePos(stack);
+                return EnderStorageManager.instance(false).getStorage(frequency.get(), EnderbuncleStorage.TYPE).getValidStorePos(stack);
             }
         }
         return original.call(instance, stack);

@@ -11,7 +11,8 @@ public class EnderStorageManager {
 	public static EnderStorageManager instance(boolean client) { return client ? CLIENT : SERVER; }
 	public static void registerPlugin(EnderStoragePlugin<?> plugin) { PLUGINS.put(plugin.identifier(), plugin); }
 
-	public AbstractEnderStorage getStorage(Frequency freq, StorageType<?> type) {
-		return storage.computeIfAbsent(List.of(freq, type), key -> PLUGINS.get(type).createEnderStorage(this, freq));
+	@SuppressWarnings("unchecked")
+	public <T extends AbstractEnderStorage> T getStorage(Frequency freq, StorageType<T> type) {
+		return (T) storage.computeIfAbsent(List.of(freq, type), key -> PLUGINS.get(type).createEnderStorage(this, freq));
 	}
 }
