@@ -40,7 +40,7 @@ public class EnderbuncleStorage extends AbstractEnderStorage {
 	 * Same name as TYPE.
 	 */
 	public String type() {
-		return "enderbuncle";
+		return TYPE.name();
 	}
 
 	/**
@@ -92,17 +92,17 @@ public class EnderbuncleStorage extends AbstractEnderStorage {
 		ItemScroll.SortPref foundPref = ItemScroll.SortPref.INVALID;
 
 		for(var b : this.enderbuncles) {
-			if(b.dynamicBehavior instanceof StarbyTransportBehavior) {
-				BlockPos b2 = ((StarbyTransportBehavior)(b.dynamicBehavior)).getValidStorePos(stack);
-				ItemScroll.SortPref pref = ((StarbyTransportBehavior)(b.dynamicBehavior)).sortPrefForStack(b2, stack);
+			if(b.dynamicBehavior instanceof StarbyTransportBehavior t) {
+				BlockPos pos = t.getValidStorePos(stack);
+				ItemScroll.SortPref pref = t.sortPrefForStack(pos, stack);
 				// A higher ordinal is a stronger preference. Starting from INVALID means a buncle
 				// wins only with a strictly better preference, so on ties the first buncle found
 				// is kept. HIGHEST ends the search at once.
 				if (pref.ordinal() > foundPref.ordinal()) {
 					foundPref = pref;
-					returnPos = b2;
+					returnPos = pos;
 					if(pref == ItemScroll.SortPref.HIGHEST) {
-						return b2;
+						return pos;
 					}
 				}
 			}
