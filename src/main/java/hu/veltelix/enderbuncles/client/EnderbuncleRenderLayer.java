@@ -114,7 +114,7 @@ public class EnderbuncleRenderLayer extends GeoRenderLayer<Starbuncle> {
         if (bone.getName().equals("head")) {
             renderHead(poseStack, animatable, bufferSource, partialTick, packedLight, packedOverlay);
         } else if (bone.getName().equals("basket")) {
-            renderTail(poseStack, animatable, bufferSource, packedLight, packedOverlay);
+            renderBasket(poseStack, animatable, bufferSource, packedLight, packedOverlay);
         }
     }
 
@@ -142,7 +142,7 @@ public class EnderbuncleRenderLayer extends GeoRenderLayer<Starbuncle> {
         ccrs.reset();
     }
 
-    private void renderTail(PoseStack poseStack, Starbuncle animatable, MultiBufferSource bufferSource, int packedLight, int packedOverlay) {
+    private void renderBasket(PoseStack poseStack, Starbuncle animatable, MultiBufferSource bufferSource, int packedLight, int packedOverlay) {
         if (!animatable.hasData(Enderbuncles.ENDERBUNCLE_ATTACHMENT)) return;
 
         CCRenderState ccrs = CCRenderState.instance();

@@ -26,7 +26,7 @@ public class EnderbunclesClient {
 
         // Item model predicate is 1 when the item carries a frequency, so a linked charm can use a
         // different model.
-        ItemProperties.registerGeneric(ResourceLocation.fromNamespaceAndPath("enderbuncles", "frequency"), (stack, level, entity, seed) -> stack.get(EnderStorageModContent.FREQUENCY_DATA_COMPONENT) != null ? 1.0F : 0.0F);
+        ItemProperties.registerGeneric(ResourceLocation.fromNamespaceAndPath(Enderbuncles.MODID, "frequency"), (stack, level, entity, seed) -> stack.get(EnderStorageModContent.FREQUENCY_DATA_COMPONENT) != null ? 1.0F : 0.0F);
     }
 
     public static void registerRenderLayers(EntityRenderersEvent.AddLayers event) {
